@@ -1,0 +1,80 @@
+package com.example.app.QoureFragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import com.example.app.QoureAdapter.DecorationStyleAdapter;
+import com.example.app.QoureDatabase.DataBaseHelper;
+import com.example.app.QoureDatabase.DataBaseModel;
+import com.example.app.QoureModel.ModelEmoji;
+import com.example.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists decoration styles. Tapping one sends it back to the host activity and closes it.
+ */
+public class FragmentTextDecoration extends BaseFragment {
+
+    DataBaseHelper dataBaseHelper;
+    ListView listView;
+
+    private ArrayList<ModelEmoji> decotrative_style;
+    private ArrayList<String> locktype;
+
+    public static FragmentTextDecoration newInstance() {
+        FragmentTextDecoration fragmentTextDecoration = new FragmentTextDecoration();
+        return fragmentTextDecoration;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_text_decoration, container, false);
+        listView = (ListView) view.findViewById(R.id.lvDecorativeText);
+        listView.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_up));
+        dataBaseHelper = new DataBaseHelper(getContext());
+        dataBaseHelper.createDataBase();
+        dataBaseHelper.openDataBase();
+        decotrative_style = new ArrayList<>();
+
+        // Final so the click listener can index it by list position.
+        final List<DataBaseModel> allDecoration = dataBaseHelper.getAllDecoration();
+
+        for (int i = 0; i < allDecoration.size(); i++){
+            // Uses the three-argument ModelEmoji: decoration id goes to catId, style goes to
+            // catName, and orderId stays 0.
+            decotrative_style.add(new ModelEmoji(allDecoration.get(i).getDecoration_id(), allDecoration.get(i).getDecoration_style(), allDecoration.get(i).getIs_premium_dec()));
+        }
+
+        DecorationStyleAdapter decorationStyleAdapter = new DecorationStyleAdapter(getLifecycleActivity(), decotrative_style);
+        listView.setAdapter(decorationStyleAdapter);
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Position maps straight into allDecoration. This holds only while the adapter
+                // shows decotrative_style unfiltered and in the same order.
+                String decorationStyle = allDecoration.get(position).getDecoration_style();
+                Intent intent = new Intent();
+                // The caller reads "decorationStyle", and "text" is always sent empty.
+                intent.putExtra("decorationStyle", decorationStyle);
+                intent.putExtra("text", "");
+                // Result code is 1, not RESULT_OK (-1), so the caller must test for 1.
+                getLifecycleActivity().setResult(1, intent);
+                getLifecycleActivity().finish();
+            }
+        });
+        return view;
+    }
+
+
+}
