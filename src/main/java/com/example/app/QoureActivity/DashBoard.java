@@ -344,6 +344,7 @@ public class DashBoard extends AppCompatActivity {
         setContentView(R.layout.temp);
 
         error = (TextView) findViewById(R.id.error);
+        mAdView = findViewById(R.id.adView);
         receiver = new ConnectivityReceiver();
         registerNetworkBroadcastForNougat();
 
@@ -620,8 +621,7 @@ public class DashBoard extends AppCompatActivity {
                         });
                         editor.putString("tempText", edtType.getText().toString());
                         editor.commit();
-                        Intent intent = null;
-                        intent.putExtra("style_name", font.get(position).getCat_name());
+                        dialog.show();
                     }
                 } else {
                     Log.d("temp", String.valueOf(index));

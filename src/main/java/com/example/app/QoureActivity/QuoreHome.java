@@ -101,7 +101,9 @@ public class QuoreHome extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-
+        if (!isInternetOn()) {
+            startActivity(new Intent(this, NoConnection.class));
+        }
     }
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseFragment extends Fragment {
 
@@ -24,6 +25,13 @@ public class BaseFragment extends Fragment {
         if (context instanceof FragmentNavigation) {
             navigation = (FragmentNavigation) context;
         }
+    }
+
+    /**
+     * The activity the fragment is attached to, as getActivity().
+     */
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

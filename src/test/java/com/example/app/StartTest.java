@@ -1,0 +1,40 @@
+package com.example.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+
+
+import com.example.app.QoureActivity.QuoreHome;
+import com.example.app.QoureActivity.QuoreSplash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensHomeAfterSplash() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(QuoreSplash.class.getName(), found.get(0).activityInfo.name);
+
+        QuoreSplash splash = Robolectric.buildActivity(QuoreSplash.class).setup().get();
+        assertEquals(1, context.getSharedPreferences("launch", Context.MODE_PRIVATE).getInt("numRun", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(QuoreHome.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
