@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 
 
@@ -32,8 +33,13 @@ public class StartTest {
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
         assertEquals(QuoreSplash.class.getName(), found.get(0).activityInfo.name);
 
-        QuoreSplash splash = Robolectric.buildActivity(QuoreSplash.class).setup().get();
+        context.getSharedPreferences("fontStyle1", Context.MODE_PRIVATE).edit().putInt("tag", 1).commit();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("fr");
+
+        QuoreSplash splash = Robolectric.buildActivity(QuoreSplash.class, launcher).setup().get();
         assertEquals(1, context.getSharedPreferences("launch", Context.MODE_PRIVATE).getInt("numRun", 0));
+        assertEquals(0, context.getSharedPreferences("fontStyle1", Context.MODE_PRIVATE).getAll().size());
+        assertEquals("fr", context.getSharedPreferences("fontStyle", Context.MODE_PRIVATE).getString("country", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(QuoreHome.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
