@@ -60,18 +60,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     /** The font categories in list order; lock type "Y" is premium, "N" free. */
     public List<DataBaseModel> getAllFont() {
-        List<DataBaseModel> fonts = new ArrayList<>();
-        try (Cursor cursor = database.rawQuery("SELECT style_id, sample, lock_type FROM font_style"
-                + " WHERE style_id <> ? ORDER BY style_id", new String[]{String.valueOf(NORMAL_STYLE_ID)})) {
-            while (cursor.moveToNext()) {
-                DataBaseModel font = new DataBaseModel();
-                font.style_id = cursor.getInt(0);
-                font.sample = cursor.getString(1);
-                font.lock_type = cursor.getString(2);
-                fonts.add(font);
-            }
-        }
-        return fonts;
+        return rows("SELECT style_id, sample, lock_type FROM font_style WHERE style_id <> ? ORDER BY style_id",
+                new String[]{String.valueOf(NORMAL_STYLE_ID)}, (cursor, font) -> {
+                    font.style_id = cursor.getInt(0);
+                    font.sample = cursor.getString(1);
+                    font.lock_type = cursor.getString(2);
+                });
     }
 
     /** The 62 plain characters, A-Z, a-z, 0-9, each as getStyle0(). */
@@ -109,33 +103,38 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public List<DataBaseModel> getAllEmoji() {
-        List<DataBaseModel> emojis = new ArrayList<>();
-        try (Cursor cursor = database.rawQuery("SELECT cat_id, order_id, cat_name, is_premium FROM text_emoji"
-                + " ORDER BY order_id", null)) {
-            while (cursor.moveToNext()) {
-                DataBaseModel emoji = new DataBaseModel();
-                emoji.text_emoji_cat_id = cursor.getInt(0);
-                emoji.text_emoji_order_id = cursor.getInt(1);
-                emoji.text_emoji_cat_name = cursor.getString(2);
-                emoji.text_emoji_is_premium = cursor.getString(3);
-                emojis.add(emoji);
-            }
-        }
-        return emojis;
+        return rows("SELECT cat_id, order_id, cat_name, is_premium FROM text_emoji ORDER BY order_id", null,
+                (cursor, emoji) -> {
+                    emoji.text_emoji_cat_id = cursor.getInt(0);
+                    emoji.text_emoji_order_id = cursor.getInt(1);
+                    emoji.text_emoji_cat_name = cursor.getString(2);
+                    emoji.text_emoji_is_premium = cursor.getString(3);
+                });
     }
 
     public List<DataBaseModel> getAllDecoration() {
-        List<DataBaseModel> decorations = new ArrayList<>();
-        try (Cursor cursor = database.rawQuery("SELECT decoration_id, decoration_style, is_premium FROM decoration"
-                + " ORDER BY decoration_id", null)) {
+        return rows("SELECT decoration_id, decoration_style, is_premium FROM decoration ORDER BY decoration_id", null,
+                (cursor, decoration) -> {
+                    decoration.decoration_id = cursor.getInt(0);
+                    decoration.decoration_style = cursor.getString(1);
+                    decoration.is_premium_dec = cursor.getString(2);
+                });
+    }
+
+    /** Fills one model from each row of the cursor. */
+    private interface RowReader {
+        void read(Cursor cursor, DataBaseModel model);
+    }
+
+    private List<DataBaseModel> rows(String sql, String[] args, RowReader reader) {
+        List<DataBaseModel> models = new ArrayList<>();
+        try (Cursor cursor = database.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
-                DataBaseModel decoration = new DataBaseModel();
-                decoration.decoration_id = cursor.getInt(0);
-                decoration.decoration_style = cursor.getString(1);
-                decoration.is_premium_dec = cursor.getString(2);
-                decorations.add(decoration);
+                DataBaseModel model = new DataBaseModel();
+                reader.read(cursor, model);
+                models.add(model);
             }
         }
-        return decorations;
+        return models;
     }
 }
