@@ -36,10 +36,6 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     public void open() {
         setOpen(true);
     }

@@ -47,6 +47,11 @@ public class ActionsTest {
         ((EditText) dashBoard.findViewById(R.id.edtType)).setText(text);
     }
 
+    /** Whether the row's top view is slid aside, uncovering the trash. */
+    private static boolean shownOpen(View row) {
+        return ((SwipeLayout) row).getChildAt(1).getTranslationX() < 0;
+    }
+
     private static String text(DashBoard dashBoard) {
         return ((EditText) dashBoard.findViewById(R.id.edtType)).getText().toString();
     }
@@ -105,7 +110,7 @@ public class ActionsTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
-        assertTrue(row.isOpen());
+        assertTrue(shownOpen(row));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1.1f, largest[0], 0.01f);
 
@@ -117,7 +122,7 @@ public class ActionsTest {
         assertEquals("Two", left.get(0).getSaved_style());
         // The row that moved up into the deleted row's place shows its own, closed state.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(((SwipeLayout) list.getChildAt(0)).isOpen());
+        assertFalse(shownOpen(list.getChildAt(0)));
 
         list.getChildAt(0).findViewById(R.id.txtName).performClick();
         assertEquals("Two", text(dashBoard));
