@@ -52,10 +52,6 @@ public class ActionsTest {
         return ((SwipeLayout) row).getChildAt(1).getTranslationX() < 0;
     }
 
-    private static String text(DashBoard dashBoard) {
-        return ((EditText) dashBoard.findViewById(R.id.edtType)).getText().toString();
-    }
-
     @Test
     public void newClearsAndCopyPutsTheTextOnTheClipboard() {
         DashBoard dashBoard = Screens.dashBoard();
@@ -66,7 +62,7 @@ public class ActionsTest {
         assertEquals("Text copied to the clipboard", ShadowToast.getTextOfLatestToast());
 
         dashBoard.findViewById(R.id.txtNew).performClick();
-        assertEquals("", text(dashBoard));
+        assertEquals("", Screens.text(dashBoard));
     }
 
     @Test
@@ -125,7 +121,7 @@ public class ActionsTest {
         assertFalse(shownOpen(list.getChildAt(0)));
 
         list.getChildAt(0).findViewById(R.id.txtName).performClick();
-        assertEquals("Two", text(dashBoard));
+        assertEquals("Two", Screens.text(dashBoard));
     }
 
     @Test

@@ -35,10 +35,6 @@ public class EmojiTest {
         return Screens.open(EmojiActivity.class, emojiIntent);
     }
 
-    private static String text(DashBoard dashBoard) {
-        return ((EditText) dashBoard.findViewById(R.id.edtType)).getText().toString();
-    }
-
     @Test
     public void emojiTabShowsTwoTabsOverThePager() {
         EmojiActivity emoji = openEmoji();
@@ -61,7 +57,7 @@ public class EmojiTest {
         TextView first = (TextView) rvEmoji.getChildAt(0);
         first.performClick();
         DashBoard back = Screens.open(DashBoard.class, Screens.next(emoji));
-        assertEquals("Hi" + first.getText(), text(back));
+        assertEquals("Hi" + first.getText(), Screens.text(back));
     }
 
     @Test
@@ -74,7 +70,7 @@ public class EmojiTest {
         assertTrue(emoji.isFinishing());
 
         shadowOf(dashBoard).receiveResult(emojiIntent, shadow.getResultCode(), shadow.getResultIntent());
-        assertEquals(" ♥ Hi ♥ ", text(dashBoard));
+        assertEquals(" ♥ Hi ♥ ", Screens.text(dashBoard));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.app.QoureActivity.DashBoard;
@@ -31,6 +32,11 @@ final class Screens {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** What DashBoard's field holds. */
+    static String text(DashBoard dashBoard) {
+        return ((EditText) dashBoard.findViewById(R.id.edtType)).getText().toString();
     }
 
     static void tapRow(ListView list, int position) {
