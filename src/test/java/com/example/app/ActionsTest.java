@@ -185,6 +185,10 @@ public class ActionsTest {
     @Test
     public void reminderDialogShowsOnAnotherDayAfterLater() {
         context.getSharedPreferences("RATER", 0).edit().putString("LastLaunch", "01-01-2000").commit();
+        Screens.dashBoard().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(shown.findViewById(R.id.txtSubmit));
+
         DashBoard dashBoard = Screens.dashBoard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Dialog reminder = ShadowDialog.getLatestDialog();

@@ -71,6 +71,10 @@ public class EmojiTest {
 
         shadowOf(dashBoard).receiveResult(emojiIntent, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals(" ♥ Hi ♥ ", Screens.text(dashBoard));
+
+        ((EditText) dashBoard.findViewById(R.id.edtType)).setText("$5");
+        shadowOf(dashBoard).receiveResult(emojiIntent, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(" ♥ $5 ♥ ", Screens.text(dashBoard));
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontsTest {
-    private static final int BOLD = 0, CIRCLED = 5, BOLD_ITALIC = 6;
+    private static final int BOLD = 0, CIRCLED = 5, BOLD_ITALIC = 6, STRIKE = 8;
 
     private static String codePoints(int... points) {
         return new String(points, 0, points.length);
@@ -40,7 +40,7 @@ public class FontsTest {
     public void tappingAFreeStyleMakesItActiveAndTypingConvertsLive() {
         DashBoard dashBoard = Screens.dashBoard();
         ListView lvFont = dashBoard.findViewById(R.id.lvFont);
-        assertEquals(8, lvFont.getAdapter().getCount());
+        assertEquals(9, lvFont.getAdapter().getCount());
 
         Screens.tapRow(lvFont, BOLD);
         assertEquals(codePoints(0x1D401, 0x1D428, 0x1D425, 0x1D41D), ((TextView) dashBoard.findViewById(R.id.txt_title)).getText().toString());
@@ -48,6 +48,12 @@ public class FontsTest {
         EditText edtType = dashBoard.findViewById(R.id.edtType);
         edtType.setText("Ab1");
         assertEquals(codePoints(0x1D400, 0x1D41B, 0x1D7CF), edtType.getText().toString());
+
+        // A style that keeps the letter and adds a mark: only what is typed is mapped, once.
+        Screens.tapRow(lvFont, STRIKE);
+        edtType.setText("a");
+        edtType.append("b");
+        assertEquals("a\u0336b\u0336", edtType.getText().toString());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class HomeTest {
         assertEquals(DashBoard.class.getName(), dashBoard.getComponent().getClassName());
         assertEquals("draft", dashBoard.getStringExtra("message"));
         ListView fonts = Screens.open(DashBoard.class, dashBoard).findViewById(R.id.lvFont);
-        assertEquals(8, fonts.getAdapter().getCount());
+        assertEquals(9, fonts.getAdapter().getCount());
     }
 
     @Test

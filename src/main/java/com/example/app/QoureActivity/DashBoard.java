@@ -310,9 +310,8 @@ public class DashBoard extends AppCompatActivity {
 
                     // The chosen decoration wraps the current text by replacing the "TEXT"
                     // placeholder, then every '[' and ']' is stripped. For example, "<<TEXT>>"
-                    // with "hi" gives "<<hi>>", and "[TEXT]" gives "hi". The current text is a
-                    // regex replacement here too, so a '$' in it is not taken literally.
-                    edtType.setText(decorationStyle.replaceAll("TEXT", edtTypeText).replace("[", "").replace("]", ""));
+                    // with "hi" gives "<<hi>>", and "[TEXT]" gives "hi".
+                    edtType.setText(decorationStyle.replace("TEXT", edtTypeText).replace("[", "").replace("]", ""));
                 }
 
                 edtType.addTextChangedListener(watcher);
@@ -432,7 +431,9 @@ public class DashBoard extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showDialog();
+                        if (!isFinishing()) {
+                            showDialog();
+                        }
                     }
                 }, 5000);
             }
@@ -725,10 +726,9 @@ public class DashBoard extends AppCompatActivity {
                 edtType.removeTextChangedListener(watcher);
                 Selection.removeSelection(edtType.getText());
 
-                // The whole field is re-mapped on every change, not just the typed characters.
-                // With the normal style, characters map to themselves, so running the mapping
-                // twice changes nothing.
-                String str = edtType.getText().toString();
+                // Only the characters this change put in are mapped; the text around them is
+                // kept as it is, so letters already styled are not styled again.
+                String str = text.subSequence(start, start + count).toString();
                 // styleArray must hold at least 62 entries or the get calls throw on the first
                 // keystroke. Positions 0-25 map "A"-"Z", 26-51 map "a"-"z", and 52-61 map "0"-"9".
                 String A = styleArray.get(0);
@@ -797,7 +797,7 @@ public class DashBoard extends AppCompatActivity {
                 // Each replaceAll treats its first argument as a regular expression and the style
                 // string as a replacement pattern, so a style string containing '$' or '\' is read
                 // as a group reference or escape, not as literal text.
-                String replacestr = str.replaceAll("A", A)
+                String replacestr = text.subSequence(0, start) + str.replaceAll("A", A)
                         .replaceAll("B", B)
                         .replaceAll("C", C)
                         .replaceAll("D", D)
@@ -858,7 +858,7 @@ public class DashBoard extends AppCompatActivity {
                         .replaceAll("7", _7)
                         .replaceAll("8", _8)
                         .replaceAll("9", _9)
-                        .replaceAll("0", _0);
+                        .replaceAll("0", _0) + text.subSequence(start + count, text.length());
 
                 edtType.setText(replacestr);
                 // setText resets the cursor, so it is moved back to the end so typing continues
