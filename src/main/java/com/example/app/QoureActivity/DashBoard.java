@@ -163,8 +163,7 @@ public class DashBoard extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             registerReceiver(receiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(receiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -320,7 +319,6 @@ public class DashBoard extends AppCompatActivity {
             }
 
             edtType = findViewById(R.id.edtType);
-            edtType.addTextChangedListener(watcher);
 
             edtType.requestFocus();
             edtType.setCursorVisible(true);
@@ -927,10 +925,10 @@ public class DashBoard extends AppCompatActivity {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(edtType.getWindowToken(), 0);
-                if (!edtType.equals("")) {
+                if (!edtType.getText().toString().equals("")) {
                     edtTypeText = edtType.getText().toString();
                     // The current text is stored under "message" in the "fontStyle" preferences
-                    // each time the font list is opened.
+                    // each time the font list is opened with text in the field.
                     editor.putString("message", edtTypeText);
                     editor.commit();
                 }
@@ -1199,6 +1197,7 @@ public class DashBoard extends AppCompatActivity {
                         cr.moveToNext();
                     }
                 }
+                cr.close();
 
                 // matches("") is true only for an empty string; saving empty text shows a toast
                 // instead.

@@ -59,6 +59,7 @@ public class DatabaseSaveFont extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(UtilSaveFont.SAVED_FONT_TABLE, null, null, null, null, null, null);
         while (cursor.moveToNext()) arrayList.add(new ModelSaveFont(cursor.getInt(0), cursor.getString(1)));
+        cursor.close();
         return arrayList;
     }
 
