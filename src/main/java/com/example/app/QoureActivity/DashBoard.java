@@ -160,10 +160,7 @@ public class DashBoard extends AppCompatActivity {
      * unregisterNetworkReceiver relies on catching the resulting IllegalArgumentException.
      */
     private void registerNetworkBroadcastForNougat() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            registerReceiver(receiver,
-                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(receiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -305,7 +302,7 @@ public class DashBoard extends AppCompatActivity {
 
                 if (edtTypeText == null) {
                     edtType.append(decorationStyle);
-                } else if (edtTypeText != null) {
+                } else {
 
                     // The chosen decoration wraps the current text by replacing the "TEXT"
                     // placeholder, then every '[' and ']' is stripped. For example, "<<TEXT>>"
@@ -1202,12 +1199,7 @@ public class DashBoard extends AppCompatActivity {
                 // matches("") is true only for an empty string; saving empty text shows a toast
                 // instead.
                 if (savestring.matches("")) {
-                    if (!savestring.matches("")) {
-
-                        return;
-                    } else {
-                        Toast.makeText(DashBoard.this, "No Text To Save", Toast.LENGTH_SHORT).show();
-                    }
+                    Toast.makeText(DashBoard.this, "No Text To Save", Toast.LENGTH_SHORT).show();
                 } else if (temp.contains(savestring)) {
 
                     return;
@@ -1286,7 +1278,6 @@ public class DashBoard extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item is reported as handled, so none reaches the default handling.
-        item.getItemId();
         return true;
     }
 
@@ -1370,12 +1361,6 @@ public class DashBoard extends AppCompatActivity {
 
 
             return true;
-        } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-
-
-            return false;
         }
         return false;
     }
@@ -1426,8 +1411,7 @@ public class DashBoard extends AppCompatActivity {
                 public void onClick(View view) {
                     // The saved string is appended with the watcher attached, so it is passed
                     // through the current mapping.
-                    String saved_style = modelSaveFont.getSaved_style();
-                    edtType.append("" + saved_style);
+                    edtType.append(modelSaveFont.getSaved_style());
                     lvSaveList.setVisibility(View.GONE);
                     edtType.requestFocus();
                     edtType.setCursorVisible(true);

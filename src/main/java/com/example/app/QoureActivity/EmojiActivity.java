@@ -127,14 +127,9 @@ public class EmojiActivity extends AppCompatActivity {
      * connecting.
      */
     public final boolean isInternetOn() {
-        this.getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
             return true;
-        }
-        if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED) {
-            connec.getNetworkInfo(1).getState();
-            NetworkInfo.State disconnected = NetworkInfo.State.DISCONNECTED;
         }
         return false;
     }
@@ -149,11 +144,9 @@ public class EmojiActivity extends AppCompatActivity {
         in.putExtra("style", "");
         in.putExtra("id", "");
         in.putExtra("message", "");
-
-        Intent fontActivityIntent = in;
         tabLayout.setTransitionName("simple_activity_transition");
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(EmojiActivity.this, tabLayout, ViewCompat.getTransitionName(tabLayout));
-        startActivity(fontActivityIntent, options.toBundle());
+        startActivity(in, options.toBundle());
     }
 
 

@@ -22,7 +22,6 @@ public class NoConnection extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.no_conn);
         btn = findViewById(R.id.btn);
-        btn = findViewById(R.id.btn);
         Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         btn.startAnimation(slideUp);
         btn.setOnClickListener(v -> {

@@ -108,14 +108,9 @@ public class QuoreHome extends AppCompatActivity {
 
 
     public final boolean isInternetOn() {
-        this.getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
             return true;
-        }
-        if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED) {
-            connec.getNetworkInfo(1).getState();
-            NetworkInfo.State disconnected = NetworkInfo.State.DISCONNECTED;
         }
         return false;
     }

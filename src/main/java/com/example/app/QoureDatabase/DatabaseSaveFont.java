@@ -30,8 +30,7 @@ public class DatabaseSaveFont extends SQLiteOpenHelper {
      */
     public Cursor getSavedStyle(){
         sql = this.getWritableDatabase();
-        Cursor cursor = sql.rawQuery("SELECT "+UtilSaveFont.SAVED_STYLE+" FROM "+UtilSaveFont.SAVED_FONT_TABLE,null);
-        return cursor;
+        return sql.rawQuery("SELECT "+UtilSaveFont.SAVED_STYLE+" FROM "+UtilSaveFont.SAVED_FONT_TABLE,null);
     }
     public void insertFonts(ModelSaveFont font) {
         sql = this.getWritableDatabase();
@@ -51,7 +50,7 @@ public class DatabaseSaveFont extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete(UtilSaveFont.SAVED_FONT_TABLE,
                 UtilSaveFont.ID + " = ?",
-                new String[]{String.valueOf(id)});
+                new String[]{id});
     }
 
     public ArrayList<ModelSaveFont> getSaveFont() {

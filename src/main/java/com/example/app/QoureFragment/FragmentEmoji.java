@@ -33,8 +33,7 @@ public class FragmentEmoji extends BaseFragment  {
     private RecyclerView.LayoutManager layoutManager;
 
     public static FragmentEmoji newInstance() {
-        FragmentEmoji fragmentEmoji = new FragmentEmoji();
-        return fragmentEmoji;
+        return new FragmentEmoji();
     }
 
     @Nullable
@@ -53,8 +52,6 @@ public class FragmentEmoji extends BaseFragment  {
         listEmoji = dataBaseHelper.getAllEmoji();
         // Needs at least one row: get(0) throws IndexOutOfBoundsException on an empty list, which
         // fails view creation.
-        listEmoji.get(0).getText_emoji_cat_name();
-        listEmoji.get(0).getText_emoji_is_premium();
         Log.d("test",listEmoji.get(0).getText_emoji_cat_name());
         Log.d("test",listEmoji.get(0).getText_emoji_is_premium());
         rvEmoji.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_up));
@@ -68,18 +65,13 @@ public class FragmentEmoji extends BaseFragment  {
             categories.add(new ModelEmoji(listEmoji.get(i).getText_emoji_cat_id(),listEmoji.get(i).getText_emoji_order_id(), listEmoji.get(i).getText_emoji_cat_name(), listEmoji.get(i).getText_emoji_is_premium()));
         }
 
-        emojiAdapter = new EmojiAdapter(getLifecycleActivity(), categories){};
+        emojiAdapter = new EmojiAdapter(getLifecycleActivity(), categories);
 
         // The list's own size does not depend on its items, so RecyclerView can skip resizing
         // itself when items change.
         rvEmoji.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(getLifecycleActivity()){
-            @Override
-            public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-                super.onLayoutChildren(recycler, state);
-            }
-        };
+        layoutManager = new LinearLayoutManager(getLifecycleActivity());
         rvEmoji.setLayoutManager(layoutManager);
         rvEmoji.setAdapter(emojiAdapter);
         return view;

@@ -29,11 +29,9 @@ public class FragmentTextDecoration extends BaseFragment {
     ListView listView;
 
     private ArrayList<ModelEmoji> decotrative_style;
-    private ArrayList<String> locktype;
 
     public static FragmentTextDecoration newInstance() {
-        FragmentTextDecoration fragmentTextDecoration = new FragmentTextDecoration();
-        return fragmentTextDecoration;
+        return new FragmentTextDecoration();
     }
 
     @Override
