@@ -176,8 +176,8 @@ public class DashBoard extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dailog_box);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView txtSubmit = (TextView) dialog.findViewById(R.id.txtSubmit);
-        TextView textView = (TextView) dialog.findViewById(R.id.txtLater);
+        TextView txtSubmit = dialog.findViewById(R.id.txtSubmit);
+        TextView textView = dialog.findViewById(R.id.txtLater);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,8 +230,8 @@ public class DashBoard extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rating);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        CustomRegularTextView textView1 = (CustomRegularTextView) dialog.findViewById(R.id.txtRate);
-        CustomRegularTextView textView2 = (CustomRegularTextView) dialog.findViewById(R.id.txtLater);
+        CustomRegularTextView textView1 = dialog.findViewById(R.id.txtRate);
+        CustomRegularTextView textView2 = dialog.findViewById(R.id.txtLater);
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -337,12 +337,12 @@ public class DashBoard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temp);
 
-        error = (TextView) findViewById(R.id.error);
+        error = findViewById(R.id.error);
         mAdView = findViewById(R.id.adView);
         receiver = new ConnectivityReceiver();
         registerNetworkBroadcastForNougat();
 
-        GoogleAds.getInstance().admobBanner(DashBoard.this,(LinearLayout)findViewById(R.id.nativeLay));
+        GoogleAds.getInstance().admobBanner(DashBoard.this,findViewById(R.id.nativeLay));
 
         sharedLaunch = getSharedPreferences("launch", MODE_PRIVATE);
         editorLaunch = sharedLaunch.edit();
@@ -449,14 +449,14 @@ public class DashBoard extends AppCompatActivity {
             }, 5000);
         }
 
-        tabListLayout = (RelativeLayout) findViewById(R.id.b1);
-        tabEditLayout = (RelativeLayout) findViewById(R.id.b2);
-        tabEmojiLayout = (RelativeLayout) findViewById(R.id.b3);
-        tabHistoryLayout = (RelativeLayout) findViewById(R.id.b4);
-        tabShareLayout = (RelativeLayout) findViewById(R.id.b5);
+        tabListLayout = findViewById(R.id.b1);
+        tabEditLayout = findViewById(R.id.b2);
+        tabEmojiLayout = findViewById(R.id.b3);
+        tabHistoryLayout = findViewById(R.id.b4);
+        tabShareLayout = findViewById(R.id.b5);
 
-        linerNavigation = (LinearLayout) findViewById(R.id.linerNavigation);
-        lvFont = (ListView) findViewById(R.id.lvFont);
+        linerNavigation = findViewById(R.id.linerNavigation);
+        lvFont = findViewById(R.id.lvFont);
         blink = findViewById(R.id.blink);
         imgCancel = findViewById(R.id.imgCancel);
         imgList = findViewById(R.id.imgList);
@@ -471,12 +471,12 @@ public class DashBoard extends AppCompatActivity {
         txtNew = findViewById(R.id.txtNew);
         txtCopy = findViewById(R.id.txtCopy);
         txtSave = findViewById(R.id.txtSave);
-        edtType = (EditText) findViewById(R.id.edtType);
+        edtType = findViewById(R.id.edtType);
 
 
-        relTransparent = (RelativeLayout) findViewById(R.id.relTransparent);
-        lvSaveList = (RecyclerView) findViewById(R.id.lvSaveList);
-        txtNoData = (CustomRegularTextView) findViewById(R.id.txtNoData);
+        relTransparent = findViewById(R.id.relTransparent);
+        lvSaveList = findViewById(R.id.lvSaveList);
+        txtNoData = findViewById(R.id.txtNoData);
         txt_title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         txt_title.setFocusable(true);
         txt_title.setFocusableInTouchMode(true);
@@ -572,10 +572,10 @@ public class DashBoard extends AppCompatActivity {
                         final Dialog dialog = new Dialog(DashBoard.this);
                         dialog.setContentView(R.layout.alert_dialog);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        CustomRegularTextView txtBody = (CustomRegularTextView) dialog.findViewById(R.id.txtBody);
-                        CustomRegularTextView txtLater = (CustomRegularTextView) dialog.findViewById(R.id.txtLater);
-                        CustomRegularTextView txtContinue = (CustomRegularTextView) dialog.findViewById(R.id.txtContinue);
-                        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+                        CustomRegularTextView txtBody = dialog.findViewById(R.id.txtBody);
+                        CustomRegularTextView txtLater = dialog.findViewById(R.id.txtLater);
+                        CustomRegularTextView txtContinue = dialog.findViewById(R.id.txtContinue);
+                        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
 
                         txtTitle.setText("UNLOCKED");
                         txtBody.setText("Congrats! You’ve successfully unlocked тιnywιngѕ.");
@@ -1377,9 +1377,9 @@ public class DashBoard extends AppCompatActivity {
 
             public SimpleViewHolder(View itemView) {
                 super(itemView);
-                swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe);
-                nameText = (CustomRegularTextView) itemView.findViewById(R.id.txtName);
-                trashButton = (ImageView) itemView.findViewById(R.id.trash);
+                swipeLayout = itemView.findViewById(R.id.swipe);
+                nameText = itemView.findViewById(R.id.txtName);
+                trashButton = itemView.findViewById(R.id.trash);
             }
         }
 

@@ -41,7 +41,7 @@ public class FragmentEmoji extends BaseFragment  {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_emoji, container, false);
 
-        rvEmoji = (RecyclerView)view.findViewById(R.id.rvEmoji);
+        rvEmoji = view.findViewById(R.id.rvEmoji);
         dataBaseHelper = new DataBaseHelper(getContext().getApplicationContext());
         // The database is created and then opened before any query runs.
         dataBaseHelper.createDataBase();

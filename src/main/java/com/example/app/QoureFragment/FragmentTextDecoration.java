@@ -37,7 +37,7 @@ public class FragmentTextDecoration extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text_decoration, container, false);
-        listView = (ListView) view.findViewById(R.id.lvDecorativeText);
+        listView = view.findViewById(R.id.lvDecorativeText);
         listView.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slide_up));
         dataBaseHelper = new DataBaseHelper(getContext());
         dataBaseHelper.createDataBase();
