@@ -187,7 +187,7 @@ public class DashBoard extends AppCompatActivity {
 
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate = df.format(c.getTime());
-                SharedPreferences mPrefs = getSharedPreferences("RATER", 0);
+                SharedPreferences mPrefs = getSharedPreferences("RATER", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.putString("LastLaunch", formattedDate);
                 editor.commit();
@@ -202,7 +202,7 @@ public class DashBoard extends AppCompatActivity {
                 // "tag" in "fontStyle1" is read into count at startup.
                 editorpos.putInt("tag", 1);
                 editorpos.commit();
-                SharedPreferences mPrefs = getSharedPreferences("RATER", 0);
+                SharedPreferences mPrefs = getSharedPreferences("RATER", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.clear();
                 editor.commit();
@@ -240,7 +240,7 @@ public class DashBoard extends AppCompatActivity {
 
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate = df.format(c.getTime());
-                SharedPreferences mPrefs = getSharedPreferences("RATER", 0);
+                SharedPreferences mPrefs = getSharedPreferences("RATER", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.putString("LastLaunch", formattedDate);
                 editor.commit();
@@ -254,7 +254,7 @@ public class DashBoard extends AppCompatActivity {
             public void onClick(View view) {
                 editorpos.putInt("tag", 1);
                 editorpos.commit();
-                SharedPreferences mPrefs = getSharedPreferences("RATER", 0);
+                SharedPreferences mPrefs = getSharedPreferences("RATER", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mPrefs.edit();
                 editor.clear();
                 editor.commit();
@@ -286,9 +286,9 @@ public class DashBoard extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 is handled, whatever the request code. Other results leave the field
-        // unchanged.
-        if (resultCode == 1) {
+        // Only RESULT_FIRST_USER is handled, whatever the request code. Other results leave the
+        // field unchanged.
+        if (resultCode == RESULT_FIRST_USER) {
             bundle = data.getExtras();
             lvFont.setVisibility(View.GONE);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -406,7 +406,7 @@ public class DashBoard extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        SharedPreferences mPrefs = getSharedPreferences("RATER", 0);
+        SharedPreferences mPrefs = getSharedPreferences("RATER", MODE_PRIVATE);
         String date = mPrefs.getString("LastLaunch", "");
 
         try {
@@ -597,7 +597,7 @@ public class DashBoard extends AppCompatActivity {
                                 // string, so onCreate's equals checks pass and the emoji branch is
                                 // skipped.
                                 Intent intent1 = new Intent(DashBoard.this, DashBoard.class);
-                                setResult(0, intent1);
+                                setResult(RESULT_CANCELED, intent1);
 
                                 // The current text is saved under "tempText" first so the
                                 // relaunched instance can restore it in onCreate.
@@ -1352,12 +1352,12 @@ public class DashBoard extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 
-        // Network types 0 and 1 are mobile and Wi-Fi. Connected or connecting on either counts as
-        // online, and every other state returns false.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // Mobile or Wi-Fi connected or connecting counts as online, and every other state returns
+        // false.
+        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
 
             return true;

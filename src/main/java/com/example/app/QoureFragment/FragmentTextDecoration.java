@@ -1,5 +1,6 @@
 package com.example.app.QoureFragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,8 +67,9 @@ public class FragmentTextDecoration extends BaseFragment {
                 // The caller reads "decorationStyle", and "text" is always sent empty.
                 intent.putExtra("decorationStyle", decorationStyle);
                 intent.putExtra("text", "");
-                // Result code is 1, not RESULT_OK (-1), so the caller must test for 1.
-                getLifecycleActivity().setResult(1, intent);
+                // The result code is RESULT_FIRST_USER (1), not RESULT_OK (-1), and the caller
+                // tests for it.
+                getLifecycleActivity().setResult(Activity.RESULT_FIRST_USER, intent);
                 getLifecycleActivity().finish();
             }
         });
