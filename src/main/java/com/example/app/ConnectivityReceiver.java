@@ -16,6 +16,6 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connec.getActiveNetworkInfo();
-        DashBoard.dialog(activeNetwork != null && activeNetwork.isConnected());
+        DashBoard.onConnectionChanged(activeNetwork != null && activeNetwork.isConnected());
     }
 }

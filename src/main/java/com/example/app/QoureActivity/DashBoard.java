@@ -90,7 +90,7 @@ public class DashBoard extends AppCompatActivity {
     private static TextView error;
     private static RelativeLayout mAdView;
     private ArrayList<ModelEmoji> font;
-    private ArrayList<ModelSaveFont> font1;
+    private ArrayList<ModelSaveFont> savedFonts;
     private EditText edtType;
     private ImageView imgEdit, imgEmoji, imgHistory, imgShare, imgCancel, blink, imgList;
     private RecyclerView lvSaveList;
@@ -99,11 +99,11 @@ public class DashBoard extends AppCompatActivity {
     private LinearLayout linerNavigation;
     RelativeLayout tabListLayout, tabEditLayout, tabEmojiLayout, tabHistoryLayout, tabShareLayout;
     private List<DataBaseModel> fontList;
-    private ArrayList<ModelSaveFont> fontList1;
+    private ArrayList<ModelSaveFont> savedFontList;
     private TextView txtNew, txtCopy, txtSave, txtNoData, txt_title;
     private String decorationStyle, edtTypeText, style, message, emojiText, c_date, l_date;
     private LinearLayout scrolEdt;
-    private ArrayList<String> styleArray, savedStyleArray2;
+    private ArrayList<String> styleArray, savedStyleArray;
     private AnimatorSet set;
     private int length;
     private String oldText;
@@ -124,9 +124,9 @@ public class DashBoard extends AppCompatActivity {
      * needs onCreate to have assigned them first. Only false has an effect: the error shows, the
      * ad view hides, and the error hides again after 3000 ms.
      */
-    public static void dialog(boolean value) {
+    public static void onConnectionChanged(boolean isConnected) {
 
-        if (!value) {
+        if (!isConnected) {
             error.setVisibility(View.VISIBLE);
             mAdView.setVisibility(View.GONE);
             new Handler().postDelayed(new Runnable() {
@@ -159,7 +159,7 @@ public class DashBoard extends AppCompatActivity {
      * Registers only on API 23 and above. Below that, nothing is registered, and
      * unregisterNetworkReceiver relies on catching the resulting IllegalArgumentException.
      */
-    private void registerNetworkBroadcastForNougat() {
+    private void registerNetworkBroadcast() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(receiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -171,14 +171,14 @@ public class DashBoard extends AppCompatActivity {
      * sets "tag" to 1, clears RATER so the reminder stops, opens the store listing and finishes
      * this activity.
      */
-    private void showDialog() {
+    private void showReminderDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dailog_box);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView txtSubmit = dialog.findViewById(R.id.txtSubmit);
-        TextView textView = dialog.findViewById(R.id.txtLater);
-        textView.setOnClickListener(new View.OnClickListener() {
+        TextView txtLater = dialog.findViewById(R.id.txtLater);
+        txtLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -222,17 +222,17 @@ public class DashBoard extends AppCompatActivity {
     }
 
     /**
-     * Same two actions as showDialog, on the rating layout; it is the dialog triggered by the
+     * Same two actions as showReminderDialog, on the rating layout; it is the dialog triggered by the
      * three-day date or launchCount.
      */
-    private void showDialog2() {
+    private void showRatingDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rating);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        CustomRegularTextView textView1 = dialog.findViewById(R.id.txtRate);
-        CustomRegularTextView textView2 = dialog.findViewById(R.id.txtLater);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        CustomRegularTextView txtRate = dialog.findViewById(R.id.txtRate);
+        CustomRegularTextView txtLater = dialog.findViewById(R.id.txtLater);
+        txtLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Calendar c = Calendar.getInstance();
@@ -249,7 +249,7 @@ public class DashBoard extends AppCompatActivity {
             }
         });
 
-        textView1.setOnClickListener(new View.OnClickListener() {
+        txtRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 editorpos.putInt("tag", 1);
@@ -340,7 +340,7 @@ public class DashBoard extends AppCompatActivity {
         error = findViewById(R.id.error);
         mAdView = findViewById(R.id.adView);
         receiver = new ConnectivityReceiver();
-        registerNetworkBroadcastForNougat();
+        registerNetworkBroadcast();
 
         GoogleAds.getInstance().admobBanner(DashBoard.this,findViewById(R.id.nativeLay));
 
@@ -427,7 +427,7 @@ public class DashBoard extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (!isFinishing()) {
-                            showDialog();
+                            showReminderDialog();
                         }
                     }
                 }, 5000);
@@ -443,7 +443,7 @@ public class DashBoard extends AppCompatActivity {
                     // The 5 s delay can outlast the activity, so the dialog is skipped once it is
                     // finishing, since a dialog needs a live window.
                     if (!isFinishing()) {
-                        showDialog2();
+                        showRatingDialog();
                     }
                 }
             }, 5000);
@@ -491,7 +491,7 @@ public class DashBoard extends AppCompatActivity {
             edtType.setText(message);
         }
         styleArray = new ArrayList<>();
-        savedStyleArray2 = new ArrayList<>();
+        savedStyleArray = new ArrayList<>();
 
         dataBaseHelper = new DataBaseHelper(getApplicationContext());
         dataBaseHelper.createDataBase();
@@ -596,22 +596,22 @@ public class DashBoard extends AppCompatActivity {
                                 // Relaunches this activity with every extra set to an empty
                                 // string, so onCreate's equals checks pass and the emoji branch is
                                 // skipped.
-                                Intent intent1 = new Intent(DashBoard.this, DashBoard.class);
-                                setResult(RESULT_CANCELED, intent1);
+                                Intent intent = new Intent(DashBoard.this, DashBoard.class);
+                                setResult(RESULT_CANCELED, intent);
 
                                 // The current text is saved under "tempText" first so the
                                 // relaunched instance can restore it in onCreate.
                                 editor.putString("tempText", edtType.getText().toString());
                                 editor.commit();
 
-                                intent1.putExtra("style_name", font.get(position).getCat_name());
-                                intent1.putExtra("style_id", font.get(position).getCat_id());
-                                intent1.putExtra("text", "");
-                                intent1.putExtra("style", "");
-                                intent1.putExtra("decorationStyle", "");
-                                intent1.putExtra("id", "");
-                                intent1.putExtra("message", "");
-                                startActivity(intent1);
+                                intent.putExtra("style_name", font.get(position).getCat_name());
+                                intent.putExtra("style_id", font.get(position).getCat_id());
+                                intent.putExtra("text", "");
+                                intent.putExtra("style", "");
+                                intent.putExtra("decorationStyle", "");
+                                intent.putExtra("id", "");
+                                intent.putExtra("message", "");
+                                startActivity(intent);
                                 dialog.show();
                             }
                         });
@@ -1060,7 +1060,7 @@ public class DashBoard extends AppCompatActivity {
                 set.start();
 
                 txt_title.setText("Fonts");
-                savedStyleArray2.clear();
+                savedStyleArray.clear();
                 edtType.setCursorVisible(false);
 
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1068,17 +1068,17 @@ public class DashBoard extends AppCompatActivity {
 
                 // The saved list is reloaded from the database on every tap, so entries saved
                 // since the last tap appear.
-                fontList1 = databaseSaveFont.getSaveFont();
-                font1 = new ArrayList<>();
+                savedFontList = databaseSaveFont.getSaveFont();
+                savedFonts = new ArrayList<>();
 
-                for (int i = 0; i < fontList1.size(); i++) {
-                    font1.add(new ModelSaveFont(fontList1.get(i).getId(), fontList1.get(i).getSaved_style()));
+                for (int i = 0; i < savedFontList.size(); i++) {
+                    savedFonts.add(new ModelSaveFont(savedFontList.get(i).getId(), savedFontList.get(i).getSaved_style()));
                 }
 
-                if (font1 != null) {
+                if (savedFonts != null) {
                     lvSaveList.setVisibility(View.VISIBLE);
                     txtNoData.setVisibility(View.GONE);
-                    RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(DashBoard.this, font1);
+                    RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(DashBoard.this, savedFonts);
                     lvSaveList.setHasFixedSize(false);
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(DashBoard.this, LinearLayoutManager.VERTICAL, false);
                     mLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1087,7 +1087,7 @@ public class DashBoard extends AppCompatActivity {
                 }
 
                 // An empty history hides both lists and shows the "no data" text in their place.
-                if (font1.size() == 0) {
+                if (savedFonts.size() == 0) {
                     lvSaveList.setVisibility(View.GONE);
                     lvFont.setVisibility(View.GONE);
                     txtNoData.setVisibility(View.VISIBLE);
@@ -1177,7 +1177,7 @@ public class DashBoard extends AppCompatActivity {
                 }
                 ArrayList<String> temp = new ArrayList<>();
 
-                ModelSaveFont saveFont1 = new ModelSaveFont();
+                ModelSaveFont saveFont = new ModelSaveFont();
 
                 String savestring = edtType.getText().toString();
                 Log.i("savestring", savestring + "");
@@ -1204,8 +1204,8 @@ public class DashBoard extends AppCompatActivity {
 
                     return;
                 } else {
-                    saveFont1.setSaved_style(savestring);
-                    databaseSaveFont.insertFonts(saveFont1);
+                    saveFont.setSaved_style(savestring);
+                    databaseSaveFont.insertFonts(saveFont);
 
                     Toast.makeText(getApplication(), "Saved", Toast.LENGTH_SHORT).show();
                 }

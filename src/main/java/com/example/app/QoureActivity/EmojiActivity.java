@@ -70,7 +70,7 @@ public class EmojiActivity extends AppCompatActivity {
      */
     private void startCheckAnimation() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(500);
-        valueAnimator.addUpdateListener(valueAnimator1 -> animationView.setProgress((Float) valueAnimator1.getAnimatedValue()));
+        valueAnimator.addUpdateListener(animation -> animationView.setProgress((Float) animation.getAnimatedValue()));
 
         // Start or reset the animation based on the current progress
         if (animationView.getProgress() == 0f) {

@@ -29,7 +29,7 @@ public class FragmentTextDecoration extends BaseFragment {
     DataBaseHelper dataBaseHelper;
     ListView listView;
 
-    private ArrayList<ModelEmoji> decotrative_style;
+    private ArrayList<ModelEmoji> decorativeStyles;
 
     public static FragmentTextDecoration newInstance() {
         return new FragmentTextDecoration();
@@ -43,7 +43,7 @@ public class FragmentTextDecoration extends BaseFragment {
         dataBaseHelper = new DataBaseHelper(getContext());
         dataBaseHelper.createDataBase();
         dataBaseHelper.openDataBase();
-        decotrative_style = new ArrayList<>();
+        decorativeStyles = new ArrayList<>();
 
         // Final so the click listener can index it by list position.
         final List<DataBaseModel> allDecoration = dataBaseHelper.getAllDecoration();
@@ -51,17 +51,17 @@ public class FragmentTextDecoration extends BaseFragment {
         for (int i = 0; i < allDecoration.size(); i++){
             // Uses the three-argument ModelEmoji: decoration id goes to catId, style goes to
             // catName, and orderId stays 0.
-            decotrative_style.add(new ModelEmoji(allDecoration.get(i).getDecoration_id(), allDecoration.get(i).getDecoration_style(), allDecoration.get(i).getIs_premium_dec()));
+            decorativeStyles.add(new ModelEmoji(allDecoration.get(i).getDecoration_id(), allDecoration.get(i).getDecoration_style(), allDecoration.get(i).getIs_premium_dec()));
         }
 
-        DecorationStyleAdapter decorationStyleAdapter = new DecorationStyleAdapter(getLifecycleActivity(), decotrative_style);
+        DecorationStyleAdapter decorationStyleAdapter = new DecorationStyleAdapter(getLifecycleActivity(), decorativeStyles);
         listView.setAdapter(decorationStyleAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position maps straight into allDecoration. This holds only while the adapter
-                // shows decotrative_style unfiltered and in the same order.
+                // shows decorativeStyles unfiltered and in the same order.
                 String decorationStyle = allDecoration.get(position).getDecoration_style();
                 Intent intent = new Intent();
                 // The caller reads "decorationStyle", and "text" is always sent empty.
