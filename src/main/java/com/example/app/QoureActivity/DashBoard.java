@@ -81,7 +81,7 @@ public class DashBoard extends AppCompatActivity {
 
     private DataBaseHelper dataBaseHelper;
     private DatabaseSaveFont databaseSaveFont;
-    private SharedPreferences.Editor editor,editorpos,editorLaunch,editorFirstrun;
+    private SharedPreferences.Editor editor,editorpos,editorFirstrun;
     private SharedPreferences sharedPreferences,pos,sharedLaunch,firstRun;
     private int count, currentapiVersion, id, savedVersionCode;
     int launchCount;
@@ -345,7 +345,6 @@ public class DashBoard extends AppCompatActivity {
         GoogleAds.getInstance().admobBanner(DashBoard.this,findViewById(R.id.nativeLay));
 
         sharedLaunch = getSharedPreferences("launch", MODE_PRIVATE);
-        editorLaunch = sharedLaunch.edit();
 
         launchCount = sharedLaunch.getInt("numRun", 0);
         Log.d("count", String.valueOf(launchCount));

@@ -27,7 +27,6 @@ public class QuoreSplash extends AppCompatActivity {
     private SharedPreferences.Editor editor;
     private SharedPreferences sharedPreferences;
     private SharedPreferences sharedLaunch;
-    private SharedPreferences.Editor editorLaunch;
     int launchCount;
 
     @Override
@@ -44,7 +43,6 @@ public class QuoreSplash extends AppCompatActivity {
         editorpos.commit();
 
         sharedLaunch = getSharedPreferences("launch", MODE_PRIVATE);
-        editorLaunch = sharedLaunch.edit();
         // The launch count starts at 0 when absent, so the first run stores 1.
         launchCount = sharedLaunch.getInt("numRun", 0);
         launchCount++;
