@@ -222,8 +222,8 @@ public class DashBoard extends AppCompatActivity {
     }
 
     /**
-     * Same two actions as showReminderDialog, on the rating layout; it is the dialog triggered by the
-     * three-day date or launchCount.
+     * Same two actions as showReminderDialog, on the rating layout; it is the dialog triggered by
+     * the three-day date or launchCount.
      */
     private void showRatingDialog() {
 
